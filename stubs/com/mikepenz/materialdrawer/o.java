@@ -38,7 +38,9 @@ public class o {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View row = getItem(position).view(getContext());
-				row.setBackgroundResource(selected.resourceId);
+				if (isEnabled(position)) {
+					row.setBackgroundResource(selected.resourceId);
+				}
 				return row;
 			}
 
