@@ -285,6 +285,7 @@ public class RadarView extends View {
         // The default applies when the attribute is undefined; only the RGB part is kept, alpha is
         // set per stop below.
         int backgroundColor = a.getColor(0, 0xffffff);
+        a.recycle();
 
         int red = Color.red(backgroundColor);
         int green = Color.green(backgroundColor);
