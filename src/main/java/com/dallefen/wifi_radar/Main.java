@@ -25,7 +25,7 @@ public class Main extends android.support.v7.app.e {
 	o drawer = null;
 	
     WifiManager wifiManager;
-    ArrayList networks;
+    ArrayList<WifiNetwork> networks;
     RadarView radarView;
     SnackBar snackBar;
     SimpleDialog scanTimeDialog;
@@ -41,7 +41,7 @@ public class Main extends android.support.v7.app.e {
     private Timer scanTimer;
 
     // 2.4 GHz channel frequencies in MHz, the list index is the channel number
-    private static final ArrayList
+    private static final ArrayList<Integer>
             CHANNEL_FREQUENCIES = new ArrayList<>(
             Arrays.asList(0, 2412, 2417, 2422, 2427, 2432, 2437,
                     2442, 2447, 2452, 2457, 2462, 2467, 2472, 2484));
@@ -188,7 +188,7 @@ public class Main extends android.support.v7.app.e {
         radarView    = (RadarView) findViewById(R.id.radarView);
         snackBar     = (SnackBar)  findViewById(R.id.main_sn);
         wifiManager  = (WifiManager) getSystemService(WIFI_SERVICE);
-        networks     = new ArrayList();
+        networks     = new ArrayList<>();
         scanTimeFreqs = getResources().getIntArray(R.array.scan_time_freq_values);
         // The view keeps this same list, so clearing or refilling networks changes what it draws
         // after the next invalidate.

@@ -46,7 +46,7 @@ public class RadarView extends View {
     RectF outerBounds;
     RectF innerBounds;
 
-    private ArrayList networkList = null;
+    private ArrayList<WifiNetwork> networkList = null;
 
     public RadarView(Context context) {
         super(context);
@@ -82,15 +82,13 @@ public class RadarView extends View {
 
 
     /**
-     * Does nothing until setData supplies a list; every element must be a WifiNetwork or the cast
-     * throws.
+     * Does nothing until setData supplies a list.
      */
     private void drawNetworks(Canvas canvas) {
         if (networkList == null) {
             return;
         }
 
-        WifiNetwork network;
         String ssid;
         boolean wps;
         int angle, channel, level, type, rgba;
@@ -101,8 +99,7 @@ public class RadarView extends View {
         // radius 200 gives scale 1.5, so level 40 lands 90 px out.
         float scale = (radius * 0.75f / 100);
 
-        for (Object networkObj : networkList) {
-            network = (WifiNetwork) networkObj;
+        for (WifiNetwork network : networkList) {
             channel = network.getChannel();
             // Only channels 1 to 12 are drawn, one per sector; -1 from an unknown frequency, 13
             // and 14 are skipped.
@@ -228,7 +225,7 @@ public class RadarView extends View {
         themeGradient      = new RadialGradient(center.x, center.y, radius*2, themeColors, themeStops, Shader.TileMode.CLAMP);
     }
 
-    public void setData(ArrayList nets) {
+    public void setData(ArrayList<WifiNetwork> nets) {
         // Keeps the caller's list itself, so later changes to it show after the next invalidate.
         this.networkList = nets;
     }

@@ -168,7 +168,7 @@ public class MainTest {
 		start(true);
 		awaitScan();
 		assertEquals(6, main.networks.size());
-		WifiNetwork open = (WifiNetwork) main.networks.get(0);
+		WifiNetwork open = main.networks.get(0);
 		assertEquals(1, open.getChannel());
 		assertEquals(66, open.getLevel());
 
