@@ -73,7 +73,7 @@ public class Main extends android.support.v7.app.e {
     }
 
     public void setupDrawer() {
-    	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    	Toolbar toolbar = findViewById(R.id.toolbar);
 		a(toolbar);
 
 		f().a(true);
@@ -185,8 +185,8 @@ public class Main extends android.support.v7.app.e {
             scanTimeIndex = 2; // default value if the stored index is out of range
         }
 
-        radarView    = (RadarView) findViewById(R.id.radarView);
-        snackBar     = (SnackBar)  findViewById(R.id.main_sn);
+        radarView    = findViewById(R.id.radarView);
+        snackBar     = findViewById(R.id.main_sn);
         wifiManager  = (WifiManager) getSystemService(WIFI_SERVICE);
         networks     = new ArrayList<>();
         scanTimeFreqs = getResources().getIntArray(R.array.scan_time_freq_values);
