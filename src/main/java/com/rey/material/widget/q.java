@@ -21,7 +21,7 @@ class q implements ViewTreeObserver.OnPreDrawListener {
 	 */
 	@Override
 	public boolean onPreDraw() {
-		((p)a).d.getContentView().getViewTreeObserver().removeOnPreDrawListener(this);
+		a.d.getContentView().getViewTreeObserver().removeOnPreDrawListener(this);
 		
 		int count = a.f.getChildCount();
 		
@@ -29,7 +29,7 @@ class q implements ViewTreeObserver.OnPreDrawListener {
 		for (int i=0;i<count;i++) {
 			View v =  a.f.getChildAt(i);
 			
-			Animation animation = AnimationUtils.loadAnimation(((p)a).c, a.l);
+			Animation animation = AnimationUtils.loadAnimation(a.c, a.l);
 			// Child i is delayed by i times a.m, so child 3 starts three offsets after child 0.
 			animation.setStartOffset(a.m * i);
 			v.startAnimation(animation);

@@ -18,7 +18,7 @@ class w implements AbsListView.OnScrollListener {
 		// When the user starts dragging the list, run the pending runnable right away.
 		if (scrollState==SCROLL_STATE_TOUCH_SCROLL) {
 			if (!a.j()) {
-				if (((p)a).d.getContentView()!=null) {
+				if (a.d.getContentView()!=null) {
 					// Removing the posted copy first means a.x runs now and is not run again
 					// later.
 					a.C.removeCallbacks(a.x);

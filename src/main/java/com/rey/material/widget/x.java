@@ -17,9 +17,9 @@ class x implements View.OnTouchListener {
 
         // A touch-down inside the popup's bounds queues a.x after 250 ms; a lift before then
         // cancels it.
-        if (action == MotionEvent.ACTION_DOWN && ((p)a).d != null
-                && ((p)a).d.isShowing()
-                && (x >= 0 && x < ((p)a).d.getWidth() && y >= 0 && y < ((p)a).d.getHeight())) {
+        if (action == MotionEvent.ACTION_DOWN && a.d != null
+                && a.d.isShowing()
+                && (x >= 0 && x < a.d.getWidth() && y >= 0 && y < a.d.getHeight())) {
         	a.C.postDelayed(a.x, 250);
         } else if (action == MotionEvent.ACTION_UP) {
         	a.C.removeCallbacks(a.x);

@@ -10,7 +10,7 @@ class y implements Runnable {
 		// Acts only when some items have no child view and the child count is at most a.a.
 		if (a.f != null && a.f.getCount() > a.f.getChildCount() 
 				&& a.f.getChildCount() <= a.a) {
-			((p)a).d.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+			a.d.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
 			a.f();
 		}
 	}
