@@ -14,4 +14,4 @@ class DialogCancelListener implements View.OnClickListener {
 		// Closes the dialog without changing the saved interval.
 		activity.scanTimeDialog.cancel();
 	}
-};
+}

@@ -19,4 +19,4 @@ class GoHomeClickListener implements View.OnClickListener {
 		home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(home);
 	}
-};
+}

@@ -14,4 +14,4 @@ class HelpDialogCloseListener implements View.OnClickListener {
 		// Only closes the help dialog; the go-home button has its own listener.
 		activity.helpDialog.cancel();
 	}
-};
+}

@@ -23,4 +23,4 @@ class ScanTimeConfirmListener implements View.OnClickListener {
 		activity.refreshScan();
 		activity.scanTimeDialog.cancel();
 	}
-};
+}

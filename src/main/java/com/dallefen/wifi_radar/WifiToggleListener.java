@@ -26,4 +26,4 @@ class WifiToggleListener implements com.mikepenz.materialdrawer.c.a.d {
 		// as such.
 		activity.updateWifiToggle();
 	}
-};
+}

@@ -37,5 +37,5 @@ class q implements ViewTreeObserver.OnPreDrawListener {
 		
 		// Returning false cancels this drawing pass.
 		return false;
-	};
+	}
 }
