@@ -91,7 +91,7 @@ public class RadarView extends View {
 
         String ssid;
         boolean wps;
-        int angle, channel, level, type, rgba;
+        int angle, channel, level, type, alpha;
         float x, y, modx, mody;
 
         textPaint.setTextSize(textSize);
@@ -122,21 +122,21 @@ public class RadarView extends View {
             // Subtracted because screen y grows downward.
             y = center.y - scale*mody;
             // Alpha runs from 55 at level 0 to 255 at level 100, e.g. level 50 gives 155.
-            rgba = (level*200/100 + 55);
+            alpha = (level*200/100 + 55);
 
             // Types 0 and 1 and WPA with WPS get an SSID label up and right of the dot.
             if (type == 0) {
-                textPaint.setColor(Color.argb(rgba, 0x00, 0x60, 0x00));
+                textPaint.setColor(Color.argb(alpha, 0x00, 0x60, 0x00));
                 canvas.drawText(ssid, x + dotRadius, y - dotRadius, textPaint);
             } else if (type == 1) {
-                textPaint.setColor(Color.argb(rgba, 0xca, 0x00, 0x6c));
+                textPaint.setColor(Color.argb(alpha, 0xca, 0x00, 0x6c));
                 canvas.drawText(ssid, x + dotRadius, y - dotRadius, textPaint);
             } else if ((type == 2) && wps) {
-                textPaint.setColor(Color.argb(rgba, 0x00, 0x00, 0x80));
+                textPaint.setColor(Color.argb(alpha, 0x00, 0x00, 0x80));
                 canvas.drawText(ssid, x + dotRadius, y - dotRadius, textPaint);
             } else {
                 // White dot only, SSID is not drawn
-                textPaint.setColor(Color.argb(rgba, 0xff, 0xff, 0xff));
+                textPaint.setColor(Color.argb(alpha, 0xff, 0xff, 0xff));
             }
             // The dot reuses the label's paint, so it takes the same colour and alpha.
             canvas.drawCircle(x, y, dotRadius, textPaint);
