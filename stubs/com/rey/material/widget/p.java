@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 /**
  * Stand-in for the material widget library's dropdown popup (com.github.rey5137:material): the
- * members that q ... z use. No job of the app opens a dropdown.
+ * members that q ... z use. The app opens no dropdown.
  */
 class p {
 	// The child count up to which y resizes the popup
